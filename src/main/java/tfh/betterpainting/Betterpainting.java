@@ -80,7 +80,7 @@ public class Betterpainting implements ModInitializer {
 
 		// Register loot table modification: the dropped painting keeps its locked component
 		LootTableEvents.REPLACE.register((key, original, source, registries) -> {
-			if (source.isBuiltin() && PAINTING_LOOT_TABLE_ID.equals(key)) {
+			if (source.isBuiltin() && PAINTING_LOOT_TABLE_ID.equals(key.method_29177())) {
 				class_55.class_56 poolBuilder = class_55.method_347()
 					.method_352(class_44.method_32448(1.0f))
 					.method_351(class_77.method_411(class_1802.field_8892)

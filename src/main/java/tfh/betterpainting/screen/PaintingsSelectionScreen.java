@@ -185,7 +185,7 @@ public class PaintingsSelectionScreen extends class_437 {
                 // 跳过但不渲染
                 int cols = Math.max(1, (this.field_22789 - 20) / (PREVIEW_SIZE + MARGIN));
                 int rows = (variants.size() + cols - 1) / cols;
-                y += rows * (PREVIEW_SIZE + MARGIN) + MARGIN + 20;
+                y += rows * (PREVIEW_SIZE + MARGIN) + MARGIN + 16;
                 continue;
             }
             
@@ -293,7 +293,7 @@ public class PaintingsSelectionScreen extends class_437 {
             }
             
             int rows = (variants.size() + cols - 1) / cols;
-            y += rows * (PREVIEW_SIZE + MARGIN) + MARGIN + 20;
+            y += rows * (PREVIEW_SIZE + MARGIN) + MARGIN + 16;
         }
         
         return super.method_25402(mouseX, mouseY, button);
