@@ -1,6 +1,6 @@
-/* Stand-in for Minecraft's Hand; the stand-in player uses the main hand only. */
+/* Stand-in for Minecraft's Hand: main and off hand. */
 package net.minecraft;
 
 public enum class_1268 {
-    field_5808
+    field_5808, field_5810
 }

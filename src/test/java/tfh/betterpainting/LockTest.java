@@ -114,9 +114,14 @@ class LockTest extends GameTest {
         ClientPlayNetworking.send(new LockPaintingPayload(UUID.randomUUID(), painting.method_24515(), true, bomb));
         assertFalse(data(painting).isLocked());
         ClientPlayNetworking.send(new LockPaintingPayload(painting.method_5667(), painting.method_24515(), true, bomb));
-        assertEquals(bomb, data(painting).getLockedVariantId());
+        assertEquals(KEBAB, data(painting).getLockedVariantId());
         ClientPlayNetworking.send(new LockPaintingPayload(painting.method_5667(), painting.method_24515(), false, bomb));
         assertFalse(data(painting).isLocked());
+
+        act("hold painting", "use 0 64 -10 south");
+        class_1534 outOfReach = (class_1534) newest();
+        ClientPlayNetworking.send(new LockPaintingPayload(outOfReach.method_5667(), outOfReach.method_24515(), true, KEBAB));
+        assertFalse(data(outOfReach).isLocked());
     }
 
     @Test

@@ -10,6 +10,8 @@ import java.io.IOException;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_1534;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2960;
@@ -49,5 +51,19 @@ class SelectionTest extends GameTest {
         assertEquals("Invalid painting variant", actionBar());
         ClientPlayNetworking.send(new SelectPaintingPayload(class_2960.method_60655("minecraft", "kebab"), new class_2338(0, 64, -9), class_2350.field_11035, 0, false, false));
         assertTrue(game.server.world.entities.isEmpty());
+    }
+
+    @Test
+    void aSurvivalPlayerPaysWithThePaintingInEitherHand() throws IOException {
+        SelectPaintingPayload kebab = new SelectPaintingPayload(class_2960.method_60655("minecraft", "kebab"), new class_2338(0, 64, -2), class_2350.field_11035, 0, false, false);
+        act("hold glass_pane");
+        ClientPlayNetworking.send(kebab);
+        assertTrue(game.server.world.entities.isEmpty());
+
+        game.player.offHand = new class_1799(class_1802.field_8892);
+        ClientPlayNetworking.send(kebab);
+        assertEquals(1, game.server.world.entities.size());
+        assertEquals(0, game.player.offHand.getCount());
+        assertEquals(1, game.player.mainHand.getCount());
     }
 }

@@ -64,6 +64,10 @@ class TransformTest extends GameTest {
 
         ClientPlayNetworking.send(new TransformPaintingPayload(UUID.randomUUID(), painting.method_24515(), 0, 0, false, false));
         assertEquals(270, data.getRotation());
+        act("hold painting", "use 0 64 -10 south");
+        class_1534 outOfReach = (class_1534) newest();
+        transform(outOfReach, TransformPaintingPayload.TransformType.ROTATE, 0, false, false);
+        assertEquals(0, data(outOfReach).getRotation());
         assertThrows(IllegalArgumentException.class, () -> new TransformPaintingPayload(painting.method_5667(), painting.method_24515(), 4, 0, false, false));
     }
 }

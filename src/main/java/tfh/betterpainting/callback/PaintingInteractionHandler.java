@@ -247,6 +247,12 @@ public class PaintingInteractionHandler {
             return;
         }
 
+        // The painting comes from the main hand, else from the off hand
+        class_1799 handStack = player.method_6047().method_7909() == class_1802.field_8892 ? player.method_6047() : player.method_5998(class_1268.field_5810);
+        if (!player.method_7337() && handStack.method_7909() != class_1802.field_8892) {
+            return;
+        }
+
         class_2338 placePos = clickedPos.method_10093(facing);
         class_1534 painting = new class_1534(world, placePos, facing, variant);
         world.method_8649(painting);
@@ -260,9 +266,8 @@ public class PaintingInteractionHandler {
             PaintingData.saveToEntity(painting, data);
         }
 
-        // Consume only one item - check mainhand
+        // Consume only one item from that hand
         if (!player.method_7337()) {
-            class_1799 handStack = player.method_6047();
             if (handStack.method_7909() == class_1802.field_8892) {
                 handStack.method_7934(1);
             }
@@ -274,6 +279,9 @@ public class PaintingInteractionHandler {
     public static void handleLockPainting(LockPaintingPayload payload, ServerPlayNetworking.Context context) {
         class_1657 player = context.player();
         class_1937 world = player.method_37908();
+        if (player.method_5649(payload.pos().method_10263() + 0.5, payload.pos().method_10264() + 0.5, payload.pos().method_10260() + 0.5) > 64) {
+            return;
+        }
         // Find painting by UUID
         class_1534 painting = findPaintingByUuid(world, payload.paintingUuid(), payload.pos());
         if (painting == null) {
@@ -287,7 +295,7 @@ public class PaintingInteractionHandler {
 
         if (payload.lock()) {
             data.setLocked(true);
-            data.setLockedVariantId(payload.variantId());
+            data.setLockedVariantId(painting.method_43404().method_40230().get().method_29177());
         } else {
             data.setLocked(false);
             data.setLockedVariantId(null);
@@ -298,6 +306,9 @@ public class PaintingInteractionHandler {
     public static void handleTransformPainting(TransformPaintingPayload payload, ServerPlayNetworking.Context context) {
         class_1657 player = context.player();
         class_1937 world = player.method_37908();
+        if (player.method_5649(payload.pos().method_10263() + 0.5, payload.pos().method_10264() + 0.5, payload.pos().method_10260() + 0.5) > 64) {
+            return;
+        }
         class_1534 painting = findPaintingByUuid(world, payload.paintingUuid(), payload.pos());
         if (painting == null) {
             return;
