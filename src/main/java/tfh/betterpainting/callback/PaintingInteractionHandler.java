@@ -268,9 +268,7 @@ public class PaintingInteractionHandler {
 
         // Consume only one item from that hand
         if (!player.method_7337()) {
-            if (handStack.method_7909() == class_1802.field_8892) {
-                handStack.method_7934(1);
-            }
+            handStack.method_7934(1);
         }
 
         player.method_7353(class_2561.method_43471("message.betterpainting.placed"), true);
