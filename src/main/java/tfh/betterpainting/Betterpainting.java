@@ -68,7 +68,7 @@ public class Betterpainting implements ModInitializer {
 		ServerPlayNetworking.registerGlobalReceiver(SelectPaintingPayload.ID,
 			PaintingInteractionHandler::handleSelectPainting);
 		ServerPlayNetworking.registerGlobalReceiver(LockPaintingPayload.ID,
-			(payload, context) -> PaintingInteractionHandler.handleLockPainting((LockPaintingPayload) payload, context));
+			(payload, context) -> PaintingInteractionHandler.handleLockPainting(payload, context));
 		ServerPlayNetworking.registerGlobalReceiver(TransformPaintingPayload.ID,
 			PaintingInteractionHandler::handleTransformPainting);
 		ServerPlayNetworking.registerGlobalReceiver(OpenGuiPayload.ID,

@@ -27,7 +27,7 @@ public class PaintingTooltipHandler {
 					class_2960 variantId = comp.variantId();
 					class_310 client = class_310.method_1551();
 					if (client.field_1687 != null) {
-						class_1535 variant = (class_1535) client.field_1687.method_30349()
+						class_1535 variant = client.field_1687.method_30349()
 							.method_30530(class_7924.field_41209)
 							.method_10223(variantId);
 						if (variant != null) {

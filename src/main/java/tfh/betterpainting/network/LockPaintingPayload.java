@@ -26,7 +26,7 @@ public record LockPaintingPayload(
 
     public static final class_9139<class_2540, LockPaintingPayload> CODEC =
             class_9139.method_56905(
-                    class_9135.field_48554.method_56432(java.util.UUID::fromString, java.util.UUID::toString),
+                    class_9135.field_48554.method_56432(UUID::fromString, UUID::toString),
                     LockPaintingPayload::paintingUuid,
                     class_2338.field_48404,
                     LockPaintingPayload::pos,

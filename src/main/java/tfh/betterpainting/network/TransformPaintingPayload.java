@@ -33,7 +33,7 @@ public record TransformPaintingPayload(
 
     public static final class_9139<class_2540, TransformPaintingPayload> CODEC =
             class_9139.method_58025(
-                    class_9135.field_48554.method_56432(java.util.UUID::fromString, java.util.UUID::toString),
+                    class_9135.field_48554.method_56432(UUID::fromString, UUID::toString),
                     TransformPaintingPayload::paintingUuid,
                     class_2338.field_48404,
                     TransformPaintingPayload::pos,
