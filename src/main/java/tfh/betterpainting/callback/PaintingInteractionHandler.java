@@ -317,8 +317,7 @@ public class PaintingInteractionHandler {
             return;
         }
 
-        TransformPaintingPayload.TransformType type = payload.getType();
-        switch (type) {
+        switch (payload.getType()) {
             case ROTATE -> data.rotateClockwise();
             case MIRROR_X -> data.toggleMirrorX();
             case MIRROR_Y -> data.toggleMirrorY();

@@ -49,11 +49,7 @@ public abstract class PaintingEntityRendererMixin {
         PaintingData data = ((PaintingData.IPaintingEntityData) painting).getPaintingData();
         if (data == null) return;
 
-        float rotation = data.getRotation();
-        boolean mirrorX = data.isMirrorX();
-        boolean mirrorY = data.isMirrorY();
-
-        if (rotation != 0 || mirrorX || mirrorY) {
+        if (data.getRotation() != 0 || data.isMirrorX() || data.isMirrorY()) {
             matrices.method_22909();
         }
     }
