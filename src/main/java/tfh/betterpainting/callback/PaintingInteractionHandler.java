@@ -233,7 +233,7 @@ public class PaintingInteractionHandler {
         class_2350 facing = payload.facing();
         class_2960 variantId = payload.variantId();
 
-        if (player.method_5649(clickedPos.method_10263() + 0.5, clickedPos.method_10264() + 0.5, clickedPos.method_10260() + 0.5) > 64) {
+        if (isOutOfReach(player, clickedPos)) {
             return;
         }
 
@@ -277,7 +277,7 @@ public class PaintingInteractionHandler {
     public static void handleLockPainting(LockPaintingPayload payload, ServerPlayNetworking.Context context) {
         class_1657 player = context.player();
         class_1937 world = player.method_37908();
-        if (player.method_5649(payload.pos().method_10263() + 0.5, payload.pos().method_10264() + 0.5, payload.pos().method_10260() + 0.5) > 64) {
+        if (isOutOfReach(player, payload.pos())) {
             return;
         }
         // Find painting by UUID
@@ -304,7 +304,7 @@ public class PaintingInteractionHandler {
     public static void handleTransformPainting(TransformPaintingPayload payload, ServerPlayNetworking.Context context) {
         class_1657 player = context.player();
         class_1937 world = player.method_37908();
-        if (player.method_5649(payload.pos().method_10263() + 0.5, payload.pos().method_10264() + 0.5, payload.pos().method_10260() + 0.5) > 64) {
+        if (isOutOfReach(player, payload.pos())) {
             return;
         }
         class_1534 painting = findPaintingByUuid(world, payload.paintingUuid(), payload.pos());
@@ -329,6 +329,13 @@ public class PaintingInteractionHandler {
         }
 
         PaintingData.saveToEntity(painting, data);
+    }
+
+    /**
+     * Check if the block centre at pos is beyond the player's reach
+     */
+    private static boolean isOutOfReach(class_1657 player, class_2338 pos) {
+        return player.method_5649(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5) > 64;
     }
 
     /**
